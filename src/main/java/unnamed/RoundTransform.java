@@ -20,13 +20,13 @@ final class RoundTransform
 
     /**
      * Set once and never replaced, so all calls work on one object. That object's fields are both
-     * the inputs and the outputs of processBlock.
+     * the inputs and the outputs of transform.
      */
     private final CipherState state;
     
     /**
      * The reference is stored without a null check. A null state is accepted here, and
-     * processBlock then throws NullPointerException at its first field read.
+     * transform then throws NullPointerException at its first field read.
      */
     RoundTransform(final CipherState state)
     {
@@ -35,7 +35,7 @@ final class RoundTransform
 
     // Mixes the bit-sliced words of the shared state in place; the byte arrays are not read or written here.
     @Override
-    public final void processBlock(final byte[] src, final byte[] out)
+    public final void transform(final byte[] src, final byte[] out)
     {
         // The first steps build b as ((A & ao) ^ bJ | Q) & ~bu, one bit lane at a time. For
         // example, in a lane with A=1, ao=1, bJ=0, Q=0 and bu=0, b is 1. The same lane with bu=1

@@ -1,0 +1,88 @@
+package dradetra.calleridname.mobilenumbertracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import dradetra.calleridname.mobilenumbertracker.TopStudio_UI.TopStudio_JsonDataActivity;
+import standin.StandInServer;
+
+/**
+ * What the launcher and the tests share: the stand-in services, the result screen's intent, and
+ * running the main looper until the screens settle.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /**
+     * Starts the stand-in services and points the app at them: the validation URL through the
+     * JVM's proxy settings, the name services through ApiConfig's properties.
+     */
+    public static HttpServer startServices() throws IOException {
+        HttpServer server = StandInServer.start();
+        String host = server.getAddress().getHostString(), port = String.valueOf(server.getAddress().getPort());
+        System.setProperty("http.proxyHost", host);
+        System.setProperty("http.proxyPort", port);
+        String base = "http://" + host + ":" + port;
+        System.setProperty("api.primary", base + "/primary/");
+        System.setProperty("api.secondary", base + "/secondary/");
+        System.setProperty("api.tertiary", base + "/tertiary/");
+        return server;
+    }
+
+    /** The intent that the search screen gives the result screen. */
+    public static Intent resultIntent(String number, String country) {
+        return new Intent(RuntimeEnvironment.getApplication(), TopStudio_JsonDataActivity.class)
+                .putExtra("number_passed", number)
+                .putExtra("selected-country", country);
+    }
+
+    /** Runs the main looper until the screens and the toasts have not changed for 1.5 s (20 s at most). */
+    public static void settle(Activity... screens) throws InterruptedException {
+        String last = null;
+        long stableSince = System.currentTimeMillis(), limit = stableSince + 20000;
+        while (System.currentTimeMillis() < limit) {
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder now = new StringBuilder(ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
+            for (Activity screen : screens)
+                now.append(texts(screen));
+            if (!now.toString().equals(last)) {
+                last = now.toString();
+                stableSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stableSince > 1500) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** The text of every TextView with an id, by the id's name. */
+    public static Map<String, String> texts(Activity screen) {
+        Map<String, String> texts = new LinkedHashMap<>();
+        collect(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, Map<String, String> texts) {
+        if (view instanceof TextView && view.getId() != View.NO_ID && view.getId() > 0x7f000000)
+            texts.put(view.getResources().getResourceEntryName(view.getId()), ((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}

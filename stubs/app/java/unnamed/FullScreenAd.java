@@ -1,0 +1,42 @@
+// Stand-in for the interstitial-ad service's SDK (not rebuilt here). It answers like a network that
+// has an ad to serve: loadAd delivers onAdLoaded on the main thread after it returns, and show()
+// shows a toast in the ad's place.
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public class FullScreenAd {
+    private final Context context;
+    private AdEventListener listener;
+    private boolean loaded;
+
+    public FullScreenAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdLoadRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null)
+                listener.onAdLoaded();
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        Toast.makeText(context, "Interstitial ad", Toast.LENGTH_LONG).show();
+    }
+}
