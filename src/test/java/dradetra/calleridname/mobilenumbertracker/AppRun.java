@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,25 @@ public final class AppRun {
         System.setProperty("api.secondary", base + "/secondary/");
         System.setProperty("api.tertiary", base + "/tertiary/");
         return server;
+    }
+
+    /** Runs the stand-in services around each test. */
+    public static class Services extends ExternalResource {
+        private HttpServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = startServices();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        public void stop() {
+            server.stop(0);
+        }
     }
 
     /** The intent that the search screen gives the result screen. */

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +23,8 @@ import standin.GazetteerGeocoder;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GazetteerGeocoder.class)
 public class MapScreenTest {
-    private HttpServer services;
-
-    @Before
-    public void startServices() throws Exception {
-        services = AppRun.startServices();
-    }
-
-    @After
-    public void stopServices() {
-        services.stop(0);
-    }
+    @Rule
+    public final AppRun.Services services = new AppRun.Services();
 
     /** Looks the number up, taps the map button, and gives what the result screen started. */
     private static Intent tapMap(String number) throws InterruptedException {

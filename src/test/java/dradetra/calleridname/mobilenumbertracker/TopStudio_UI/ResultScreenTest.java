@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +22,8 @@ import dradetra.calleridname.mobilenumbertracker.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
-    private HttpServer services;
-
-    @Before
-    public void startServices() throws Exception {
-        services = AppRun.startServices();
-    }
-
-    @After
-    public void stopServices() {
-        services.stop(0);
-    }
+    @Rule
+    public final AppRun.Services services = new AppRun.Services();
 
     private static TopStudio_JsonDataActivity open(String number) throws InterruptedException {
         TopStudio_JsonDataActivity screen = Robolectric.buildActivity(TopStudio_JsonDataActivity.class,
@@ -113,7 +101,7 @@ public class ResultScreenTest {
 
     @Test
     public void servicesDownGiveANetworkError() throws Exception {
-        services.stop(0);
+        services.stop();
 
         assertEquals("", AppRun.texts(open("9876543210")).get("tv_name"));
         assertEquals("Network error, Please try again!", ShadowToast.getTextOfLatestToast());
