@@ -14,6 +14,8 @@ import java.util.Locale;
 
 @Implements(Geocoder.class)
 public class GazetteerGeocoder {
+    private static final List<String[]> PLACES = Table.read("gazetteer.tsv");
+
     @Implementation
     protected static boolean isPresent() {
         return true;
@@ -22,7 +24,7 @@ public class GazetteerGeocoder {
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
         List<Address> places = new ArrayList<>();
-        for (String[] row : Table.read("gazetteer.tsv"))
+        for (String[] row : PLACES)
             if (row[0].equalsIgnoreCase(locationName) && places.size() < maxResults) {
                 Address place = new Address(Locale.getDefault());
                 place.setFeatureName(row[0]);

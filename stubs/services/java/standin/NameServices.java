@@ -12,15 +12,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.List;
 
 public final class NameServices {
+    private static final List<String[]> DIRECTORY = Table.read("directory.tsv");
+
     private NameServices() {
     }
 
     /** The names that the directory gives the number, from the given service or, for null, from any. */
     static JSONArray lookUp(String service, String number) throws JSONException {
         JSONArray names = new JSONArray();
-        for (String[] row : Table.read("directory.tsv"))
+        for (String[] row : DIRECTORY)
             if ((service == null || row[0].equals(service)) && row[1].equals(number))
                 names.put(new JSONObject().put("mobile", row[1]).put("name", row[2]));
         return names;

@@ -13,9 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
 
 public class ValidationService implements HttpHandler {
+    private static final List<String[]> CARRIERS = Table.read("carriers.tsv");
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String number = Http.fields(exchange.getRequestURI().getRawQuery()).get("number");
@@ -48,7 +51,7 @@ public class ValidationService implements HttpHandler {
                 .put("local_format", util.format(parsed, PhoneNumberUtil.PhoneNumberFormat.NATIONAL))
                 .put("country_name", new Locale("", region).getDisplayCountry(Locale.ENGLISH))
                 .put("line_type", util.getNumberType(parsed).name().toLowerCase(Locale.ROOT));
-        for (String[] row : Table.read("carriers.tsv"))
+        for (String[] row : CARRIERS)
             if (e164.startsWith(row[0]))
                 result.put("carrier", row[1]).put("location", row[2]);
         return result;
