@@ -99,7 +99,7 @@ public final class AppRun {
     }
 
     private static void collect(View view, Map<String, String> texts) {
-        if (view instanceof TextView && view.getId() != View.NO_ID && view.getId() > 0x7f000000)
+        if (view instanceof TextView && view.getId() > 0x7f000000)
             texts.put(view.getResources().getResourceEntryName(view.getId()), ((TextView) view).getText().toString());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
