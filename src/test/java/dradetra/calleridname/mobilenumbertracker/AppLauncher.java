@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,8 +29,8 @@ import standin.GazetteerGeocoder;
 
 /**
  * Starts the app as its search screen would: the result screen for -Dnumber and -Dcountry, with
- * the stand-in services running. Prints what each screen shows, taps the map button, presses back,
- * and saves screenshots into target/. Run with: mvn -q test -Dtest=AppLauncher -Dnumber=... -Dcountry=...
+ * the stand-in services running. Prints what each screen shows, taps the map button, taps the
+ * word "Back", and saves screenshots into target/. Run with: mvn -q test -Dtest=AppLauncher -Dnumber=... -Dcountry=...
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GazetteerGeocoder.class)
@@ -54,7 +55,8 @@ public class AppLauncher {
                 print("Map screen", map, "map-screen");
             }
 
-            result.findViewById(R.id.back).performClick();
+            View back = result.findViewById(R.id.back);
+            AppRun.tap(result, ((ViewGroup) back.getParent()).getChildAt(1));
             AppRun.settle(result);
             System.out.println("After back, latest toast: " + ShadowToast.getTextOfLatestToast());
         } finally {

@@ -1,9 +1,12 @@
 package dradetra.calleridname.mobilenumbertracker.TopStudio_UI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -117,12 +120,15 @@ public class ResultScreenTest {
     }
 
     @Test
-    public void leavingTheResultScreenShowsTheInterstitial() throws Exception {
+    public void tappingTheWordBackLeavesTheResultScreenAndShowsTheInterstitial() throws Exception {
         TopStudio_JsonDataActivity screen = open("9876543210");
+        TextView word = (TextView) ((ViewGroup) screen.findViewById(R.id.back).getParent()).getChildAt(1);
+        assertEquals("Back", word.getText().toString());
 
-        screen.findViewById(R.id.back).performClick();
+        AppRun.tap(screen, word);
         AppRun.settle(screen);
 
+        assertTrue(screen.isFinishing());
         assertEquals("Interstitial ad", ShadowToast.getTextOfLatestToast());
     }
 }
