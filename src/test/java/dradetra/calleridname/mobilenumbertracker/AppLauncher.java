@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,9 +39,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         HttpServer services = AppRun.startServices();
         try {
-            Intent intent = AppRun.resultIntent(System.getProperty("number", "9876543210"), System.getProperty("country", "91"));
-            TopStudio_JsonDataActivity result = Robolectric.buildActivity(TopStudio_JsonDataActivity.class, intent).setup().get();
-            AppRun.settle(result);
+            TopStudio_JsonDataActivity result = AppRun.openResult(System.getProperty("number", "9876543210"), System.getProperty("country", "91"));
             print("Result screen", result, "result-screen");
 
             result.findViewById(R.id.view_map_btn).performClick();
@@ -55,8 +52,7 @@ public class AppLauncher {
                 print("Map screen", map, "map-screen");
             }
 
-            View back = result.findViewById(R.id.back);
-            AppRun.tap(result, ((ViewGroup) back.getParent()).getChildAt(1));
+            AppRun.tap(result, AppRun.backWord(result));
             AppRun.settle(result);
             System.out.println("After back, latest toast: " + ShadowToast.getTextOfLatestToast());
         } finally {

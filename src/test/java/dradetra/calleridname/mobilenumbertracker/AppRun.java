@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,8 +26,8 @@ import dradetra.calleridname.mobilenumbertracker.TopStudio_UI.TopStudio_JsonData
 import standin.StandInServer;
 
 /**
- * What the launcher and the tests share: the stand-in services, the result screen's intent, and
- * running the main looper until the screens settle.
+ * What the launcher and the tests share: the stand-in services, opening the result screen, running
+ * the main looper until the screens settle, taps and texts.
  */
 public final class AppRun {
     private AppRun() {
@@ -67,11 +68,19 @@ public final class AppRun {
         }
     }
 
-    /** The intent that the search screen gives the result screen. */
-    public static Intent resultIntent(String number, String country) {
-        return new Intent(RuntimeEnvironment.getApplication(), TopStudio_JsonDataActivity.class)
+    /** Opens the result screen with the extras that the search screen gives it, and lets it settle. */
+    public static TopStudio_JsonDataActivity openResult(String number, String country) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopStudio_JsonDataActivity.class)
                 .putExtra("number_passed", number)
                 .putExtra("selected-country", country);
+        TopStudio_JsonDataActivity screen = Robolectric.buildActivity(TopStudio_JsonDataActivity.class, intent).setup().get();
+        settle(screen);
+        return screen;
+    }
+
+    /** The word laid over the back control's placeholder. */
+    public static TextView backWord(Activity screen) {
+        return (TextView) ((ViewGroup) screen.findViewById(R.id.back).getParent()).getChildAt(1);
     }
 
     /** Runs the main looper until the screens and the toasts have not changed for 1.5 s (20 s at most). */

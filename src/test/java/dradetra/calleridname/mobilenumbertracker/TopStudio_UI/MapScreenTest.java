@@ -28,9 +28,7 @@ public class MapScreenTest {
 
     /** Looks the number up, taps the map button, and gives what the result screen started. */
     private static Intent tapMap(String number) throws InterruptedException {
-        TopStudio_JsonDataActivity result = Robolectric.buildActivity(TopStudio_JsonDataActivity.class,
-                AppRun.resultIntent(number, "91")).setup().get();
-        AppRun.settle(result);
+        TopStudio_JsonDataActivity result = AppRun.openResult(number, "91");
         result.findViewById(R.id.view_map_btn).performClick();
         return shadowOf(result).getNextStartedActivity();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import dradetra.calleridname.mobilenumbertracker.AppRun;
-import dradetra.calleridname.mobilenumbertracker.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
@@ -29,10 +26,7 @@ public class ResultScreenTest {
     public final AppRun.Services services = new AppRun.Services();
 
     private static TopStudio_JsonDataActivity open(String number) throws InterruptedException {
-        TopStudio_JsonDataActivity screen = Robolectric.buildActivity(TopStudio_JsonDataActivity.class,
-                AppRun.resultIntent(number, "91")).setup().get();
-        AppRun.settle(screen);
-        return screen;
+        return AppRun.openResult(number, "91");
     }
 
     private static SharedPreferences preferences() {
@@ -122,7 +116,7 @@ public class ResultScreenTest {
     @Test
     public void tappingTheWordBackLeavesTheResultScreenAndShowsTheInterstitial() throws Exception {
         TopStudio_JsonDataActivity screen = open("9876543210");
-        TextView word = (TextView) ((ViewGroup) screen.findViewById(R.id.back).getParent()).getChildAt(1);
+        TextView word = AppRun.backWord(screen);
         assertEquals("Back", word.getText().toString());
 
         AppRun.tap(screen, word);
