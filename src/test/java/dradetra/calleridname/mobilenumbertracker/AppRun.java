@@ -19,8 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import dradetra.calleridname.mobilenumbertracker.TopStudio_UI.TopStudio_JsonDataActivity;
 import standin.StandInServer;
@@ -49,22 +52,43 @@ public final class AppRun {
         return server;
     }
 
-    /** Runs the stand-in services around each test. */
+    /**
+     * Runs the stand-in services around each test, and fails the test if a thread died of an
+     * uncaught exception, which on a device ends the app.
+     */
     public static class Services extends ExternalResource {
         private HttpServer server;
+        private Thread.UncaughtExceptionHandler before;
+        private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
         @Override
         protected void before() throws IOException {
             server = startServices();
+            before = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         }
 
         @Override
         protected void after() {
             stop();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            if (!crashes.isEmpty())
+                throw new AssertionError("A thread died", crashes.get(0));
         }
 
         public void stop() {
             server.stop(0);
+        }
+
+        /** Has the service at the path answer every request with the body, as a faulty service would. */
+        public void answer(String path, String body) {
+            server.removeContext(path);
+            server.createContext(path, exchange -> {
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
         }
     }
 

@@ -62,6 +62,11 @@ public class NativeAd implements Ad {
         return "Sponsored";
     }
 
+    /** Releases the ad; its listener hears nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
         for (View view : clickableViews)
             view.setClickable(true);

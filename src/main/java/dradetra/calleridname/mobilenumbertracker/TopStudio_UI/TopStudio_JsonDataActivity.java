@@ -79,10 +79,10 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
     FullScreenAd interstitialAd;
 
     /**
-     * Static, so a later loadNativeAd from any instance replaces it. The listener check at 498
-     * relies on this to drop callbacks from an ad that has been replaced.
+     * This screen's own ad, destroyed with the screen. The listener check in loadNativeAd drops
+     * callbacks from any other ad.
      */
-    private static NativeAd nativeAd;
+    private NativeAd nativeAd;
     private LinearLayout nativeAdView;
     String primaryApiUrl, secondaryApiUrl, tertiaryApiUrl, contactName = "";
     JSONObject primaryResponse, secondaryResponse;
@@ -108,6 +108,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MessageUtils.showError(TopStudio_JsonDataActivity.this, "Network error, Please try again!");
                     }
                 }
 
@@ -240,9 +241,11 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
 
         /**
          * Reads the numberInfo field, not result. Both refer to the same object from
-         * fetchNumberInfo.
+         * fetchNumberInfo. Without a parsed answer it is null, and the details stay empty.
          */
         protected void showNumberInfo(NumberInfo result) {
+            if (numberInfo == null)
+                return;
             validDetailsText.setText(String.valueOf(numberInfo.isValid()));
             localFormatText.setText(numberInfo.getLocalFormat());
             countryNameText.setText(numberInfo.getCountryName());
@@ -261,11 +264,12 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
 
     /**
      * All six keys are required. Any missing key throws, leaving isValid possibly set while
-     * numberInfo keeps its old value. Runs on the task's background thread, and the fields are
-     * read later in onPostExecute.
+     * numberInfo keeps its old value. A null body, httpGet's failure, leaves both as they are.
+     * Runs on the task's background thread, and the fields are read later in onPostExecute.
      */
     private void parseValidation(String json) {
-
+        if (json == null)
+            return;
         try {
             JSONObject result = new JSONObject(json);
 
@@ -307,6 +311,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
                         handleInfoResponse(tertiaryResponse, ValidNumber);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MessageUtils.showError(TopStudio_JsonDataActivity.this, "Network error, Please try again!");
                     }
                 }
 
@@ -325,7 +330,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
 
     /**
      * A null or empty body stops the chain with no name shown. A missing "data" key throws, and
-     * the JSONException is caught at 92.
+     * the JSONException is caught in requestCarrierInfo, which shows the network error.
      */
     private void handleSearchResult(JSONObject info, JSONObject ValidNumber) throws JSONException {
         if (info != null && info.length() > 0) {
@@ -393,6 +398,8 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
                 }
                 str = str + readLine;
             }
+            reader.close();
+            connection.disconnect();
             Log.e("Httpe", "Data=" + str);
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -536,6 +543,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
                         handleValidationResult(primaryResponse, ValidNumber);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MessageUtils.showError(TopStudio_JsonDataActivity.this, "Network error, Please try again!");
                     }
                 }
 
@@ -591,8 +599,8 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
             }
             @Override
             public void a(Ad ad) {
-                // Ignores callbacks from any ad other than the one held in the static field at
-                // that moment.
+                // Ignores callbacks from any ad other than the one held in the field at that
+                // moment.
                 if (nativeAd == null || nativeAd != ad) {
                     return;
                 }
@@ -620,8 +628,9 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
             return false;
         } else {
             // Type 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Only these two transports count as
-            // connected.
-            return conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+            // connected; a device without one of them has no info for it.
+            NetworkInfo mobile = conMgr.getNetworkInfo(0), wifi = conMgr.getNetworkInfo(1);
+            return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
         }
     }
 
@@ -688,6 +697,12 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         super.onBackPressed();
         loadInterstitialAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -48,9 +48,10 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
     double latitude, longitude;
     Geocoder geocoder;
     /**
-     * Static and shared across instances. The check at 715 drops callbacks from a replaced ad.
+     * This screen's own ad, destroyed with the screen. The check in loadNativeAd drops callbacks
+     * from any other ad.
      */
-    private static NativeAd nativeAd;
+    private NativeAd nativeAd;
     LinearLayout  nativeAdContainer;
     private LinearLayout nativeAdView;
 
@@ -184,6 +185,12 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     @Override

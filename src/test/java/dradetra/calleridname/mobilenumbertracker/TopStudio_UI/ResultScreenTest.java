@@ -2,9 +2,12 @@ package dradetra.calleridname.mobilenumbertracker.TopStudio_UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -102,6 +107,30 @@ public class ResultScreenTest {
 
         assertEquals("", AppRun.texts(open("9876543210")).get("tv_name"));
         assertEquals("Network error, Please try again!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aValidationErrorLeavesTheDetailsEmptyAndTheNameChainRuns() throws Exception {
+        services.answer("/api/validate", "{\"success\":false,\"error\":{\"code\":101,\"type\":\"invalid_access_key\"}}");
+        Map<String, String> texts = AppRun.texts(open("9876543210"));
+
+        assertEquals("", texts.get("valid_details_tv"));
+        assertEquals("Ravi Kumar", texts.get("tv_name"));
+    }
+
+    @Test
+    public void aDeviceWithoutAMobileRadioLooksUpOverWifi() throws Exception {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        network.setActiveNetworkInfo(wifi);
+
+        Map<String, String> texts = AppRun.texts(open("9876543210"));
+        assertEquals("India", texts.get("country_name_details_tv"));
+        assertEquals("Ravi Kumar", texts.get("tv_name"));
     }
 
     @Test
