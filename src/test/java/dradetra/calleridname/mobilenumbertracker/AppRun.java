@@ -19,13 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import dradetra.calleridname.mobilenumbertracker.TopStudio_UI.TopStudio_JsonDataActivity;
+import standin.Http;
 import standin.StandInServer;
 
 /**
@@ -83,12 +83,7 @@ public final class AppRun {
         /** Has the service at the path answer every request with the body, as a faulty service would. */
         public void answer(String path, String body) {
             server.removeContext(path);
-            server.createContext(path, exchange -> {
-                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, bytes.length);
-                exchange.getResponseBody().write(bytes);
-                exchange.close();
-            });
+            server.createContext(path, exchange -> Http.answer(exchange, 200, body));
         }
     }
 
