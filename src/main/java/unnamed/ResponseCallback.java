@@ -5,7 +5,8 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Receives a request's body as text, on the thread that created it.
+ * Receives a request's body as text, on the thread that created it: the callbacks of the HTTP
+ * library's older versions, on its current one.
  */
 public abstract class ResponseCallback extends TextHttpResponseHandler {
     public abstract void onSuccess(String data);

@@ -26,6 +26,8 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -49,9 +51,7 @@ import unnamed.AdIds;
 import unnamed.AdLoadRequest;
 import unnamed.ApiConfig;
 import unnamed.BaseActivity;
-import unnamed.FormParams;
 import unnamed.FullScreenAd;
-import unnamed.HttpRequestClient;
 import unnamed.MessageUtils;
 import unnamed.NumberInfo;
 import unnamed.ResponseCallback;
@@ -96,7 +96,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         if (isNetworkAvailable()) {
 
             String url = secondaryApiUrl + phoneNumber;
-            HttpRequestClient client = new HttpRequestClient();
+            AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.setTimeout(90000);
             client.get(url, new ResponseCallback() {
@@ -293,14 +293,14 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
             String url = tertiaryApiUrl+"search";
             String token = this.getSharedPreferences("MobileLocator", Activity.MODE_PRIVATE).getString("user_id", "");
             String tokenId = this.getSharedPreferences("MobileLocator", Activity.MODE_PRIVATE).getString("user_token", "");
-            FormParams userData = new FormParams();
+            RequestParams userData = new RequestParams();
             userData.put("Number", this.phoneNumber);
             userData.put("user_id", token);
             // The country code is fixed, independent of selectedCountry.
             userData.put("CountryCode", "91");
             userData.put("Bearer", "YOUR_BEARER_TOKEN");
             userData.put("token", tokenId);
-            HttpRequestClient client = new HttpRequestClient();
+            AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.setTimeout(90000);
             client.post(url, userData, new ResponseCallback() {
@@ -528,10 +528,10 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         if (isNetworkAvailable()) {
             String url = primaryApiUrl + "search";
 
-            FormParams userData = new FormParams();
+            RequestParams userData = new RequestParams();
             // The bracketed key sends the number as a one-element array parameter.
             userData.put("mobile[]", phoneNumber);
-            HttpRequestClient client = new HttpRequestClient();
+            AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("authorization", "YOUR_AUTHORIZATION_KEY");
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.setTimeout(90000);
