@@ -1,5 +1,5 @@
 // Stand-in for the native-ad service's SDK (not rebuilt here). It answers like a network that has
-// an ad to serve: j() loads, and the listener hears a(ad) on the main thread after j() returns.
+// an ad to serve: the listener hears onAdLoaded on the main thread after loadAd returns.
 // The texts are plain placeholders.
 package com.facebook.ads;
 
@@ -20,45 +20,38 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void j() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null)
-                listener.a(this);
+                listener.onAdLoaded(this);
         });
     }
 
     /** Drops the views of an earlier registration. */
-    public void A() {
+    public void unregisterView() {
     }
 
-    /** Title. */
-    public String q() {
+    public String getAdvertiserName() {
         return "Sample ad title";
     }
 
-    /** Body. */
-    public String r() {
+    public String getAdBodyText() {
         return "Sample ad body text";
     }
 
-    /** Social context. */
-    public String t() {
+    public String getAdSocialContext() {
         return "Sample social context";
     }
 
-    /** Whether the ad has a call to action. */
-    public boolean n() {
+    public boolean hasCallToAction() {
         return true;
     }
 
-    /** Call to action. */
-    public String s() {
+    public String getAdCallToAction() {
         return "Install";
     }
 
-    /** Sponsored label. */
-    public String u() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for the native-ad service's SDK (not rebuilt here). a(ad) tells that the ad has loaded.
+// Stand-in for the native-ad service's SDK (not rebuilt here): hears what becomes of an ad.
 package com.facebook.ads;
 
 public interface NativeAdListener {
-    void a(Ad ad);
-
-    void b(Ad ad);
-
-    void c(Ad ad);
-
-    void d(Ad ad);
+    void onMediaDownloaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
 }

@@ -26,6 +26,9 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -46,12 +49,9 @@ import org.json.JSONObject;
 
 import dradetra.calleridname.mobilenumbertracker.R;
 
-import unnamed.AdEventListener;
 import unnamed.AdIds;
-import unnamed.AdLoadRequest;
 import unnamed.ApiConfig;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
 import unnamed.MessageUtils;
 import unnamed.NumberInfo;
 import unnamed.ResponseCallback;
@@ -76,7 +76,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
     NumberInfo numberInfo;
     boolean isValid;
     ImageView backButton;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * This screen's own ad, destroyed with the screen. The listener check in loadNativeAd drops
@@ -128,7 +128,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
      * call-to-action button are passed as clickable views.
      */
     private void inflateNativeAd(NativeAd nativeAd, LinearLayout adView) {
-        nativeAd.A();
+        nativeAd.unregisterView();
 
         LayoutInflater inflater = LayoutInflater.from(this);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -150,13 +150,13 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(nativeAd.q());
-        nativeAdBody.setText(nativeAd.r());
-        nativeAdSocialContext.setText(nativeAd.t());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeAd.n() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.s());
-        sponsoredLabel.setText(nativeAd.u());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
@@ -574,14 +574,14 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new FullScreenAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdIds.INTERSTITIAL_AD_UNIT_ID);
-        AdLoadRequest adRequest = new AdLoadRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
         interstitialAd.loadAd(adRequest);
         // Because the ad is shown from onAdLoaded, it appears as soon as it is ready. The request
         // starts after super.onBackPressed, while this screen is closing.
-        interstitialAd.setAdListener(new AdEventListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 showInterstitial();
@@ -594,11 +594,11 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         nativeAd = new NativeAd(this, AdIds.NATIVE_AD_PLACEMENT_ID);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void b(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Ignores callbacks from any ad other than the one held in the field at that
                 // moment.
                 if (nativeAd == null || nativeAd != ad) {
@@ -612,15 +612,15 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
 
             }
             @Override
-            public void c(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
             @Override
-            public void d(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        nativeAd.j();
+        nativeAd.loadAd();
     }
     public boolean isNetworkAvailable() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

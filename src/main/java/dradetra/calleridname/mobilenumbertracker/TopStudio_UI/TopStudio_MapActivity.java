@@ -20,8 +20,12 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,19 +36,15 @@ import dradetra.calleridname.mobilenumbertracker.R;
 
 import unnamed.AdIds;
 import unnamed.BaseActivity;
-import unnamed.CameraUpdates;
-import unnamed.MapController;
-import unnamed.MapReadyCallback;
-import unnamed.MarkerSpec;
 
 /**
  * Shows a marker for the "location" extra. If that is "null", it falls back to the country. With
  * no geocoding result the coordinates keep their 0.0 defaults, and the marker sits at 0,0.
  */
-public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallback {
+public class TopStudio_MapActivity extends BaseActivity implements OnMapReadyCallback {
     MapView mapView;
     String phoneNumber, locationName, country;
-    MapController googleMap;
+    GoogleMap googleMap;
     double latitude, longitude;
     Geocoder geocoder;
     /**
@@ -56,7 +56,7 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
     private LinearLayout nativeAdView;
 
     private void inflateNativeAd(NativeAd nativeAd, LinearLayout adView) {
-        nativeAd.A();
+        nativeAd.unregisterView();
 
         LayoutInflater inflater = LayoutInflater.from(this);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -76,13 +76,13 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
         TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(nativeAd.q());
-        nativeAdBody.setText(nativeAd.r());
-        nativeAdSocialContext.setText(nativeAd.t());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space in the layout.
-        nativeAdCallToAction.setVisibility(nativeAd.n() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.s());
-        sponsoredLabel.setText(nativeAd.u());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
@@ -94,12 +94,12 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
         nativeAd = new NativeAd(this, AdIds.NATIVE_AD_PLACEMENT_ID);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void b(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 if (nativeAd == null || nativeAd != ad) {
                     return;
                 }
@@ -112,16 +112,16 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        nativeAd.j();
+        nativeAd.loadAd();
     }
     @Override
     public void onBackPressed() {
@@ -137,9 +137,9 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
 
         this.mapView = (MapView) findViewById(R.id.map);
         if (this.mapView != null) {
-            this.mapView.a((Bundle) null);
-            this.mapView.a();
-            this.mapView.a((MapReadyCallback) this);
+            this.mapView.onCreate(null);
+            this.mapView.onResume();
+            this.mapView.getMapAsync(this);
         }
         Intent mIntent = getIntent();
         this.phoneNumber = (String) mIntent.getStringExtra("number");
@@ -194,13 +194,13 @@ public class TopStudio_MapActivity extends BaseActivity implements MapReadyCallb
     }
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         LatLng location = new LatLng(latitude, longitude);
         // The title is the local-format number passed as "number".
-        this.googleMap.addMarker(new MarkerSpec().position(location).title(this.phoneNumber));
-        googleMap.moveCamera(CameraUpdates.centerOn(location));
+        this.googleMap.addMarker(new MarkerOptions().position(location).title(this.phoneNumber));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
         // Centres on the marker first, then applies a fixed zoom level of 5.
-        this.googleMap.moveCamera(CameraUpdates.zoomTo(5.0F));
+        this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(5.0F));
     }
 }

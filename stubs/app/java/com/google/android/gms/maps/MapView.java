@@ -1,6 +1,6 @@
 // Stand-in for the map renderer (not rebuilt here). It draws no map: it shows, as plain text, the
-// markers and the camera that its MapController is given. Like the real renderer it hands the
-// controller to the callback later, on the main thread, once the caller's onCreate has finished.
+// markers and the camera that its GoogleMap is given. Like the real renderer it hands the map
+// to the callback later, on the main thread, once the caller's onCreate has finished.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -10,24 +10,18 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.MapController;
-import unnamed.MapReadyCallback;
-
 public class MapView extends TextView {
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** onCreate. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onResume. */
-    public void a() {
+    public void onResume() {
     }
 
-    /** Asks for the map's controller. */
-    public void a(MapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new MapController(this)));
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new GoogleMap(this)));
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the interstitial-ad service's SDK (not rebuilt here): a request for an ad.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class AdLoadRequest {
+public class AdRequest {
     public static class Builder {
-        public AdLoadRequest build() {
-            return new AdLoadRequest();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

@@ -1,30 +1,30 @@
 // Stand-in for the interstitial-ad service's SDK (not rebuilt here). It answers like a network that
 // has an ad to serve: loadAd delivers onAdLoaded on the main thread after it returns, and show()
 // shows a toast in the ad's place.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-public class FullScreenAd {
+public class InterstitialAd {
     private final Context context;
-    private AdEventListener listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public FullScreenAd(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null)
