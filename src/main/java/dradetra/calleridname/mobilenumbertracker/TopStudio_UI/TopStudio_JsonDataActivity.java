@@ -134,7 +134,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        width = width / (2);
+        width = width / 2;
         // The parent is passed so the layout's XML params apply. attachToRoot is false, so the
         // view is added by hand on the next line.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.ad_unit, adView, false);
@@ -166,18 +166,18 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
 
 
     /**
-     * ValidNumber picks the name source. 1 uses "title" of the first element of number's "data"
+     * nameSource picks the name source. 1 uses "title" of the first element of number's "data"
      * array. 2 uses number's "name". Any other value uses contactName, and number is not read; it
      * is passed as null in that case. carrierData is the mobiletype.json entry for the prefix.
      */
-    private void showCarrierName(JSONObject number, final JSONObject carrierData, int ValidNumber) throws JSONException {
+    private void showCarrierName(JSONObject number, final JSONObject carrierData, int nameSource) throws JSONException {
         String name = "";
-        if(ValidNumber == 1) {
-            JSONArray numberarray1 = number.getJSONArray("data");
+        if(nameSource == 1) {
+            JSONArray dataArray = number.getJSONArray("data");
 
-            if(numberarray1.length()>0)
-                name = ((JSONObject) numberarray1.get(0)).getString("title");
-        }else if(ValidNumber == 2) {
+            if(dataArray.length()>0)
+                name = ((JSONObject) dataArray.get(0)).getString("title");
+        }else if(nameSource == 2) {
             name = number.getString("name");
         }else {
             name = contactName;
@@ -287,19 +287,19 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
      * Last step of the name chain. It posts this.phoneNumber, not the parameter; the only call
      * passes the same field. user_id and user_token default to "" if they were never stored.
      */
-    private JSONObject requestSearchInfo(String phoneNumber, final JSONObject ValidNumber) {
+    private JSONObject requestSearchInfo(String phoneNumber, final JSONObject carrierData) {
 
         if (isNetworkAvailable()) {
             String url = tertiaryApiUrl+"search";
-            String token = this.getSharedPreferences("MobileLocator", Activity.MODE_PRIVATE).getString("user_id", "");
-            String tokenId = this.getSharedPreferences("MobileLocator", Activity.MODE_PRIVATE).getString("user_token", "");
+            String userId = this.getSharedPreferences("MobileLocator", Activity.MODE_PRIVATE).getString("user_id", "");
+            String userToken = this.getSharedPreferences("MobileLocator", Activity.MODE_PRIVATE).getString("user_token", "");
             RequestParams userData = new RequestParams();
             userData.put("Number", this.phoneNumber);
-            userData.put("user_id", token);
+            userData.put("user_id", userId);
             // The country code is fixed, independent of selectedCountry.
             userData.put("CountryCode", "91");
             userData.put("Bearer", "YOUR_BEARER_TOKEN");
-            userData.put("token", tokenId);
+            userData.put("token", userToken);
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.setTimeout(90000);
@@ -308,7 +308,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
                 public void onSuccess(String data) {
                     try {
                         tertiaryResponse = new JSONObject(data);
-                        handleInfoResponse(tertiaryResponse, ValidNumber);
+                        handleInfoResponse(tertiaryResponse, carrierData);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         MessageUtils.showError(TopStudio_JsonDataActivity.this, "Network error, Please try again!");
@@ -332,17 +332,17 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
      * A null or empty body stops the chain with no name shown. A missing "data" key throws, and
      * the JSONException is caught in requestCarrierInfo, which shows the network error.
      */
-    private void handleSearchResult(JSONObject info, JSONObject ValidNumber) throws JSONException {
+    private void handleSearchResult(JSONObject info, JSONObject carrierData) throws JSONException {
         if (info != null && info.length() > 0) {
             JSONArray datajsonarray = info.getJSONArray("data");
 
 
             if (datajsonarray.length() >0){
-                showCarrierName(info, ValidNumber, 1);
+                showCarrierName(info, carrierData, 1);
             }
             else {
                 // No match in the secondary data, so fall through to the tertiary search.
-                requestSearchInfo(phoneNumber, ValidNumber);
+                requestSearchInfo(phoneNumber, carrierData);
             }
 
         }
@@ -352,19 +352,19 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
      * getString turns a numeric 1 into "1", so both forms match. A missing "info" under status 1
      * throws.
      */
-    private void handleInfoResponse(JSONObject info, final JSONObject valid) throws JSONException {
+    private void handleInfoResponse(JSONObject info, final JSONObject carrierData) throws JSONException {
         String status_code = info.getString("status_code");
         if(status_code.equals("1")){
             JSONObject infojsonobj = info.getJSONObject("info");
             if (infojsonobj.length() > 0) {
-                showCarrierName(infojsonobj, valid, 2);
+                showCarrierName(infojsonobj, carrierData, 2);
             }else {
                 // phoneNumber is inserted unescaped. A quote or backslash in it makes this parse
                 // throw. Otherwise the number itself is shown as the name.
-                showCarrierName(new JSONObject("{\"name\":\""+phoneNumber+"\"}"), valid, 2);
+                showCarrierName(new JSONObject("{\"name\":\""+phoneNumber+"\"}"), carrierData, 2);
             }
         }else {
-            showCarrierName(new JSONObject("{\"name\":\""+phoneNumber+"\"}"), valid, 2);
+            showCarrierName(new JSONObject("{\"name\":\""+phoneNumber+"\"}"), carrierData, 2);
 
         }
     }
@@ -383,32 +383,32 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
      * empty body and null for a bad URL or an IOException. HttpURLConnection throws that
      * IOException for 4xx and 5xx responses too.
      */
-    private String httpGet(String currencyUrl) {
-        String str = null;
+    private String httpGet(String url) {
+        String body = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(currencyUrl).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.connect();
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             Log.e("http:", "run");
-            str = "";
+            body = "";
             while (true) {
                 String readLine = reader.readLine();
                 if (readLine == null) {
                     break;
                 }
-                str = str + readLine;
+                body = body + readLine;
             }
             reader.close();
             connection.disconnect();
-            Log.e("Httpe", "Data=" + str);
+            Log.e("Httpe", "Data=" + body);
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            str = null;
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            str = null;
+            body = null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            body = null;
         }
-        return str;
+        return body;
     }
 
     /**
@@ -419,26 +419,26 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         if (isNetworkAvailable()) {
 
 
-            String mobstr = "";
+            String prefix = "";
             if (phoneNumber.length() >= 4) {
-                mobstr = (String) phoneNumber.subSequence(0, 4);
+                prefix = (String) phoneNumber.subSequence(0, 4);
             } else {
                 MessageUtils.showError(this, "Enter valid mobile number");
                 return;
             }
 
             //validate the number from json file.
-            JSONObject jsonobj = null;
+            JSONObject carrierData = null;
             try {
-                jsonobj = new JSONObject(String.valueOf(loadMobileType(mobstr)));
+                carrierData = new JSONObject(String.valueOf(loadMobileType(prefix)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            System.out.println(jsonobj);
+            System.out.println(carrierData);
 
             // loadMobileType returns an empty object when no entry matches, so an unknown prefix
             // is rejected here.
-            if (jsonobj.isNull("desc")) {
+            if (carrierData.isNull("desc")) {
                 MessageUtils.showError(this, "Enter valid mobile number or try another number");
                 return;
             } else {
@@ -487,7 +487,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
                 }
                 // Runs whether or not a contact matched. handleValidationResult uses contactName
                 // to decide the next step.
-                requestValidation(jsonobj);
+                requestValidation(carrierData);
             }
         }else
             MessageUtils.showWarning(this, "Check your internet connection..");
@@ -524,7 +524,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         }
         return city;
     }
-    public void requestValidation(final JSONObject ValidNumber) {
+    public void requestValidation(final JSONObject carrierData) {
         if (isNetworkAvailable()) {
             String url = primaryApiUrl + "search";
 
@@ -540,7 +540,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
                 public void onSuccess(String data) {
                     try {
                         primaryResponse = new JSONObject(data);
-                        handleValidationResult(primaryResponse, ValidNumber);
+                        handleValidationResult(primaryResponse, carrierData);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         MessageUtils.showError(TopStudio_JsonDataActivity.this, "Network error, Please try again!");
@@ -556,16 +556,16 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
             MessageUtils.showWarning(this, "Check your internet connection..");
     }
 
-    public void handleValidationResult(JSONObject info, final JSONObject ValidNumber) {
+    public void handleValidationResult(JSONObject info, final JSONObject carrierData) {
         try {
             // Only the presence of "data" is checked. Without it the exception stops the chain and
             // no name is shown.
             JSONArray infoarry = info.getJSONArray("data");
             if(contactName != null && !contactName.equals("")){
                 // A contact name needs no network lookup, so source 0 ignores the null object.
-                showCarrierName(null, ValidNumber,0);
+                showCarrierName(null, carrierData,0);
             }else {
-                requestCarrierInfo(phoneNumber, ValidNumber);
+                requestCarrierInfo(phoneNumber, carrierData);
             }
         }
         catch (JSONException e) {
@@ -627,9 +627,9 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
         if (conMgr == null) {
             return false;
         } else {
-            // Type 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Only these two transports count as
-            // connected; a device without one of them has no info for it.
-            NetworkInfo mobile = conMgr.getNetworkInfo(0), wifi = conMgr.getNetworkInfo(1);
+            // Only these two transports count as connected; a device without one of them has no
+            // info for it.
+            NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
         }
     }
@@ -655,8 +655,8 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
 
         viewMapButton = (LinearLayout) findViewById(R.id.view_map_btn);
         Intent mIntent = getIntent();
-        phoneNumber = (String) mIntent.getStringExtra("number_passed");
-        selectedCountry = (String) mIntent.getStringExtra("selected-country");
+        phoneNumber = mIntent.getStringExtra("number_passed");
+        selectedCountry = mIntent.getStringExtra("selected-country");
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -688,8 +688,7 @@ public class TopStudio_JsonDataActivity extends BaseActivity {
             new LookupTask().execute(new String[]{"http://apilayer.net/api/validate?access_key=YOUR_ACCESS_KEY&number=" + this.selectedCountry + this.phoneNumber});
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Please Press Refresh", 0).show();
+        Toast.makeText(this, "Please Press Refresh", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TopStudio_MapActivity extends BaseActivity implements OnMapReadyCal
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        width = width / (2);
+        width = width / 2;
         // The parent is passed so the XML layout params apply, then the view is added by hand.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.ad_unit, adView, false);
         adView.addView(nativeAdView);
@@ -142,10 +142,10 @@ public class TopStudio_MapActivity extends BaseActivity implements OnMapReadyCal
             this.mapView.getMapAsync(this);
         }
         Intent mIntent = getIntent();
-        this.phoneNumber = (String) mIntent.getStringExtra("number");
-        this.locationName = (String) mIntent.getStringExtra("location");
+        this.phoneNumber = mIntent.getStringExtra("number");
+        this.locationName = mIntent.getStringExtra("location");
         Log.e("location data", locationName);
-        this.country = (String) mIntent.getStringExtra("country");
+        this.country = mIntent.getStringExtra("country");
         this.geocoder = new Geocoder(this, Locale.getDefault());
         try {
             // Blocking lookup on the main thread, keeping only the best match. An IOException from
@@ -153,7 +153,7 @@ public class TopStudio_MapActivity extends BaseActivity implements OnMapReadyCal
             List<Address> places = this.geocoder.getFromLocationName(this.locationName, 1);
             Address address = null;
             if (places != null && places.size() > 0) {
-                address = (Address) places.get(0);
+                address = places.get(0);
             }
             if (address != null) {
                 this.latitude = address.getLatitude();
@@ -163,14 +163,14 @@ public class TopStudio_MapActivity extends BaseActivity implements OnMapReadyCal
             if (this.locationName.equals("null")) {
                 // "null" is the text TopStudio_JsonDataActivity writes when the location was
                 // empty. It replaces any result from the first lookup.
-                List<Address> address2 = this.geocoder.getFromLocationName(this.country, 1);
-                Address address1 = null;
-                if (address2 != null && address2.size() > 0) {
-                    address1 = (Address) address2.get(0);
+                List<Address> countryPlaces = this.geocoder.getFromLocationName(this.country, 1);
+                Address countryAddress = null;
+                if (countryPlaces != null && countryPlaces.size() > 0) {
+                    countryAddress = countryPlaces.get(0);
                 }
-                if (address1 != null) {
-                    this.latitude = address1.getLatitude();
-                    this.longitude = address1.getLongitude();
+                if (countryAddress != null) {
+                    this.latitude = countryAddress.getLatitude();
+                    this.longitude = countryAddress.getLongitude();
                 }
             }
 
