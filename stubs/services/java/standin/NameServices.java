@@ -4,14 +4,12 @@
 // their own. A request without its number gets HTTP 400.
 package standin;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.List;
 
 public final class NameServices {
@@ -29,28 +27,12 @@ public final class NameServices {
         return names;
     }
 
-    private interface Answer {
-        String of(String number) throws JSONException;
-    }
-
-    private static void answer(HttpExchange exchange, String number, Answer answer) throws IOException {
-        if (number == null || number.isEmpty()) {
-            Http.answer(exchange, 400, "{\"error\":\"missing number\"}");
-            return;
-        }
-        try {
-            Http.answer(exchange, 200, answer.of(number));
-        } catch (JSONException e) {
-            Http.answer(exchange, 500, "{}");
-        }
-    }
-
     /** POST {primary}search with the form field mobile[]: {"data":[...]} . */
-    public static final HttpHandler PRIMARY = exchange -> answer(exchange, Http.form(exchange).get("mobile[]"),
+    public static final HttpHandler PRIMARY = exchange -> Http.answer(exchange, Http.form(exchange).get("mobile[]"),
             number -> new JSONObject().put("data", lookUp(null, number)).toString());
 
     /** GET {secondary}&lt;number&gt;: {"data":[{"title":name}]} or {"data":[]}. */
-    public static final HttpHandler SECONDARY = exchange -> answer(exchange,
+    public static final HttpHandler SECONDARY = exchange -> Http.answer(exchange,
             exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length()),
             number -> {
                 JSONArray found = lookUp("secondary", number), data = new JSONArray();
@@ -60,7 +42,7 @@ public final class NameServices {
             });
 
     /** POST {tertiary}search with Number among its fields: status_code 1 and the name, or 0. */
-    public static final HttpHandler TERTIARY = exchange -> answer(exchange, Http.form(exchange).get("Number"),
+    public static final HttpHandler TERTIARY = exchange -> Http.answer(exchange, Http.form(exchange).get("Number"),
             number -> {
                 JSONArray found = lookUp("tertiary", number);
                 if (found.length() == 0)

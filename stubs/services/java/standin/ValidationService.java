@@ -21,16 +21,8 @@ public class ValidationService implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String number = Http.fields(exchange.getRequestURI().getRawQuery()).get("number");
-        if (number == null || number.isEmpty()) {
-            Http.answer(exchange, 400, "{\"error\":\"missing number\"}");
-            return;
-        }
-        try {
-            Http.answer(exchange, 200, validate(number).toString());
-        } catch (JSONException e) {
-            Http.answer(exchange, 500, "{}");
-        }
+        Http.answer(exchange, Http.fields(exchange.getRequestURI().getRawQuery()).get("number"),
+                number -> validate(number).toString());
     }
 
     static JSONObject validate(String number) throws JSONException {
